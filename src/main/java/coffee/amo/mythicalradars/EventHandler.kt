@@ -25,7 +25,7 @@ object EventHandler {
 
                 } else {
                     radar.broken = true
-                    radar.chain = 0
+                    radar.setChain(0)
                 }
 
                 if (radar.broken) {

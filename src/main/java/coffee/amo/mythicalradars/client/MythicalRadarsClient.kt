@@ -54,7 +54,7 @@ object MythicalRadarsClient : ClientModInitializer {
             val y = ceil(class_310.method_1551().method_22683().method_4502() * 0.90f).toInt() + outLerpY
 
 
-            val newPercent = radarData.radar?.let { it.chain.toFloat() / MythicalRadars.config.maxChainLength() } ?: oldPercent
+            val newPercent = radarData.radar?.let { it.getChain().toFloat() / MythicalRadars.config.maxChainLength() } ?: oldPercent
             val pos = min(2, max(0, class_3532.method_15375(newPercent * 3)))
             // Eases the displayed fill level towards the new percentage over one second.
             lerp(1f) {
@@ -71,7 +71,7 @@ object MythicalRadarsClient : ClientModInitializer {
             )
             guic.method_25300(
                 class_310.method_1551().field_1772,
-                (radarData.radar?.chain?.toString()) ?: " ",
+                (radarData.radar?.getChain()?.toString()) ?: " ",
                 x + 1,
                 y + 2,
                 -1

@@ -33,7 +33,7 @@ object RadarGiveCommand {
 
                         val radarItem = class_1799(MythicalRadars.RADAR_ITEM)
                         val radaritemcomponent = ComponentRegistry.RADAR_ITEM.get(radarItem) as RadarItemComponent
-                        radaritemcomponent.setPokemon(props.create())
+                        radaritemcomponent.pokemon = props.create()
 
                         player.giveOrDropItemStack(radarItem)
 
@@ -53,7 +53,7 @@ object RadarGiveCommand {
 
                                     val radarItem = class_1799(MythicalRadars.RADAR_ITEM)
                                     val radaritemcomponent = ComponentRegistry.RADAR_ITEM.get(radarItem) as RadarItemComponent
-                                    radaritemcomponent.setPokemon(props.create())
+                                    radaritemcomponent.pokemon = props.create()
 
                                     player.giveOrDropItemStack(radarItem)
 
@@ -97,7 +97,7 @@ object RadarGiveCommand {
                 MythicalRadars.LOGGER.info("Attempting to convert a ${species.name} Radar for ${player.method_5477().string}")
                 val radaritem = class_1799(MythicalRadars.RADAR_ITEM)
                 val radarItemComponent = ComponentRegistry.RADAR_ITEM[radaritem] as RadarItemComponent
-                radarItemComponent.setPokemon(species.create())
+                radarItemComponent.pokemon = species.create()
 
                 val index = player.method_31548().method_7395(stack)
                 player.method_31548().method_5447(index, radaritem)

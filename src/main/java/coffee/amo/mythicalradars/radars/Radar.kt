@@ -157,7 +157,7 @@ class Radar(
      * @return `true` if the example Pokémon can spawn for the provider, `false` otherwise.
      */
     fun trySpawn(): Boolean {
-        var spawnedSuccessfully = examplePokemon.canSpawn(this.provider!!)
+        var spawnedSuccessfully = canSpawn(examplePokemon, this.provider!!)
 
         if (spawnedSuccessfully) {
 
@@ -169,7 +169,7 @@ class Radar(
             val allowWalking = !spawningPokemon.form.behaviour.moving.walk.avoidsLand
 
             val location =
-                pokemonEntity.checkSpawnConditions(
+                checkSpawnConditions(pokemonEntity,
                     allowSwimming, allowFlight, allowWalking,
                     24, provider!!.method_23312(), provider!!.method_37908()
                 )
@@ -303,7 +303,7 @@ class Radar(
          */
         fun fromNbt(nbt: class_2487): Radar {
             val pokemonTag = nbt.method_10562("pokemon")
-            val pokemon = Pokemon.loadFromNBT(pokemonTag)
+            val pokemon = Pokemon().loadFromNBT(pokemonTag)
             val chain = nbt.method_10550("chain")
             val broken = nbt.method_10577("broken")
             val spawnedCount = nbt.method_10550("spawned_count")

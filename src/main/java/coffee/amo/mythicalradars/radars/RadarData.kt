@@ -28,7 +28,7 @@ class RadarData(val provider: class_1657) : RadarComponent, AutoSyncedComponent,
         if (tag.method_10545("example_pokemon")) {
             examplePokemon = if (FabricLoader.getInstance().environmentType == EnvType.CLIENT) {
                 Pokemon().apply {
-                    setClient(true)
+                    client = true
                 }.loadFromNBT(tag.method_10562("example_pokemon"))
             } else Pokemon().loadFromNBT(tag.method_10562("example_pokemon"))
         } else {

@@ -16,9 +16,10 @@ import net.minecraft.class_2487
 class RadarItemComponentImpl(
     stack: class_1799
 ) : ItemComponent(stack), RadarItemComponent {
-    override fun getPokemon(): Pokemon {
+    override var pokemon: Pokemon
+        get() {
         if (!hasTag("pokemon")) {
-            setPokemon(generatePokemon())
+            pokemon = generatePokemon()
             return if (FabricLoader.getInstance().environmentType == EnvType.CLIENT) {
                 Pokemon()
                     .also { MythicalRadars.LOGGER.info("Loaded on client.") }
@@ -41,7 +42,7 @@ class RadarItemComponentImpl(
         }
     }
 
-    override fun setPokemon(pokemon: Pokemon) {
+        set(pokemon) {
         val nbt = class_2487()
         pokemon.saveToNBT(nbt)
         this.putCompound("pokemon", nbt)

@@ -19,7 +19,7 @@ class PokemonPortraitComponent(val pokemon : Pokemon) : BaseComponent() {
         if (verticalSizing.get().isContent()) y += verticalSizing.get().value
         matrices.method_22904(x.toDouble(), y.toDouble(), 0.0)
         matrices.method_22905(width.toFloat(), height.toFloat(), 0f)
-        drawPortraitPokemon(pokemon.species, pokemon.aspects, matrices, partialPercentage = partialTicks)
+        drawPortraitPokemon(pokemon.species, pokemon.aspects, matrices, partialTicks = partialTicks)
         matrices.method_22909()
     }
 

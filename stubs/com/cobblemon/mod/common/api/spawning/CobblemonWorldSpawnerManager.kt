@@ -18,4 +18,4 @@ class SpawnBucket {
     var name = ""
 }
 
-class SpawnCause(val spawner: PlayerSpawner, val bucket: SpawnBucket, val entity: class_1297)
+class SpawnCause(spawner: PlayerSpawner, val bucket: SpawnBucket, entity: class_1297)

@@ -7,7 +7,7 @@ import com.cobblemon.mod.common.api.spawning.detail.SpawnDetail
 import net.minecraft.class_2338
 import net.minecraft.class_3218
 
-class SpawningArea(val cause: SpawnCause, val world: class_3218, val baseX: Int, val baseY: Int, val baseZ: Int, val length: Int, val height: Int, val width: Int)
+class SpawningArea(val cause: SpawnCause, val world: class_3218, val baseX: Int, val baseY: Int, val baseZ: Int, val length: Int, height: Int, val width: Int)
 
 class WorldSlice(val cause: SpawnCause, val biomes: Set<String>)
 

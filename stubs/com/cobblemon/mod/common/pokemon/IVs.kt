@@ -8,8 +8,6 @@ enum class Stats { HP, ATTACK, DEFENCE, SPECIAL_ATTACK, SPECIAL_DEFENCE, SPEED }
 class IVs : Iterable<Map.Entry<Stats, Int>> {
     private val values = Stats.values().associateWith { Random.nextInt(32) }.toMutableMap()
 
-    operator fun get(stat: Stats) = values.getValue(stat)
-
     operator fun set(stat: Stats, value: Int) {
         values[stat] = value
     }

@@ -6,7 +6,9 @@ import coffee.amo.mythicalradars.config.MythicalRadarsConfigModel
 import coffee.amo.mythicalradars.radars.Radar
 import coffee.amo.mythicalradars.radars.RadarData
 import coffee.amo.mythicalradars.radars.RadarItem
+import com.cobblemon.mod.common.api.pokemon.PokemonProperties
 import com.cobblemon.mod.common.api.pokemon.PokemonSpecies
+import com.cobblemon.mod.common.api.spawning.detail.PokemonSpawnDetail
 import io.wispforest.owo.ui.core.OwoUIDrawContext
 import io.wispforest.owo.ui.core.Sizing
 import java.io.ByteArrayOutputStream
@@ -133,6 +135,16 @@ class JobsTest : GameTest() {
         assertTrue(out.contains("[world] Pikachu appears"))
         assertTrue(out.contains("radar_spawned") && out.contains(game.player.method_5667().toString()))
         assertTrue(out.contains("[Player action bar] Found a Pokémon!"))
+        game.radarData().radar!!.spawnedCount = MythicalRadars.config.maxRadarSpawns()
+        assertFalse(game.play("catch", "tick 200").contains("appears"))
+        val alolan = PokemonSpawnDetail("vulpix alolan", "common", setOf("minecraft:plains"))
+        PokemonSpawnDetail.pool += alolan
+        try {
+            RadarData.setRadar(game.player, PokemonProperties.parse("vulpix alolan").create())
+            assertTrue(game.play("tick 200").contains("[world] Vulpix appears"))
+        } finally {
+            PokemonSpawnDetail.pool -= alolan
+        }
     }
 
     @Test

@@ -94,7 +94,7 @@ class Radar(
 
         // Every 200 ticks, try to spawn a Pokémon (trySpawn).
         if (provider!!.method_37908().method_8510() % 200 == 0L) {
-            if (!isRadarSpawn) {
+            if (!isRadarSpawn && spawnedCount < MythicalRadars.config.maxRadarSpawns()) {
                 trySpawn()
             }
         } else {

@@ -153,19 +153,19 @@ fun canSpawn(pokemon: Pokemon, player: class_1657): Boolean {
             val name = probability.key.name.string.lowercase()
             val filtered = name.filter { char -> char.isLetter() || char == '-' || char == '_' }
 
-            if (!namedProbabilities.containsKey(filtered)) {
-                namedProbabilities[filtered] = probability.value
-            } else {
-                namedProbabilities[filtered] = (namedProbabilities[filtered] ?: 0F) + probability.value
-            }
-
             if (filtered == pokemon.species.resourceIdentifier.method_12832()) {
                 if (probability.key is PokemonSpawnDetail) {
                     val ignoredAspects = listOf("male", "female", "shiny")
                     val aspects = (probability.key as PokemonSpawnDetail).pokemon.aspects
                     val filteredAspects = pokemon.aspects.filterNot { ignoredAspects.contains(it) }
-                    if (!aspects.containsAll(filteredAspects)) return false
+                    if (!aspects.containsAll(filteredAspects)) continue
                 }
+            }
+
+            if (!namedProbabilities.containsKey(filtered)) {
+                namedProbabilities[filtered] = probability.value
+            } else {
+                namedProbabilities[filtered] = (namedProbabilities[filtered] ?: 0F) + probability.value
             }
         }
 

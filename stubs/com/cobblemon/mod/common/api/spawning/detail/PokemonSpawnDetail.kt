@@ -13,7 +13,7 @@ class PokemonSpawnDetail(properties: String, val bucket: String, val biomes: Set
     override val name: class_2561 get() = class_2561.method_43470(pokemon.species!!.name)
 
     companion object {
-        val pool = listOf(
+        val pool = mutableListOf(
             PokemonSpawnDetail("pikachu", "common", setOf("minecraft:plains", "minecraft:forest")),
             PokemonSpawnDetail("pikachu", "uncommon", setOf("minecraft:plains", "minecraft:savanna", "minecraft:jungle"), 0.5F),
             PokemonSpawnDetail("eevee", "uncommon", setOf("minecraft:plains")),

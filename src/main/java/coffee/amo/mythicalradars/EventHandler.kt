@@ -1,7 +1,5 @@
 package coffee.amo.mythicalradars
 
-import coffee.amo.mythicalradars.radars.RadarComponent
-
 import com.cobblemon.mod.common.api.events.CobblemonEvents
 import com.cobblemon.mod.common.api.pokemon.PokemonProperties
 import com.cobblemon.mod.common.api.text.red
@@ -14,7 +12,7 @@ object EventHandler {
         CobblemonEvents.POKEMON_CAPTURED.subscribe { event ->
             val player = event.player
             val componentCarrier = ComponentRegistry.RADAR_DATA.get(player)
-            val radar = (componentCarrier as RadarComponent).radar
+            val radar = componentCarrier.radar
 
             if (radar != null) {
                 if (radar.species == event.pokemon.species) {

@@ -2,7 +2,6 @@ package coffee.amo.mythicalradars.command
 
 import coffee.amo.mythicalradars.ComponentRegistry
 import coffee.amo.mythicalradars.MythicalRadars
-import coffee.amo.mythicalradars.radars.RadarItemComponent
 import com.cobblemon.mod.common.api.pokemon.PokemonProperties
 import com.cobblemon.mod.common.api.pokemon.PokemonSpecies
 import com.cobblemon.mod.common.api.text.green
@@ -32,7 +31,7 @@ object RadarGiveCommand {
                         val props = PokemonPropertiesArgumentType.getPokemonProperties(ctx, "properties")
 
                         val radarItem = class_1799(MythicalRadars.RADAR_ITEM)
-                        val radaritemcomponent = ComponentRegistry.RADAR_ITEM.get(radarItem) as RadarItemComponent
+                        val radaritemcomponent = ComponentRegistry.RADAR_ITEM.get(radarItem)
                         radaritemcomponent.pokemon = props.create()
 
                         player.giveOrDropItemStack(radarItem)
@@ -52,7 +51,7 @@ object RadarGiveCommand {
                                     val props = PokemonPropertiesArgumentType.getPokemonProperties(ctx, "properties")
 
                                     val radarItem = class_1799(MythicalRadars.RADAR_ITEM)
-                                    val radaritemcomponent = ComponentRegistry.RADAR_ITEM.get(radarItem) as RadarItemComponent
+                                    val radaritemcomponent = ComponentRegistry.RADAR_ITEM.get(radarItem)
                                     radaritemcomponent.pokemon = props.create()
 
                                     player.giveOrDropItemStack(radarItem)
@@ -96,7 +95,7 @@ object RadarGiveCommand {
                 val species = PokemonSpecies.getByName(format(pokemonString.lowercase())) ?: return@forEach
                 MythicalRadars.LOGGER.info("Attempting to convert a ${species.name} Radar for ${player.method_5477().string}")
                 val radaritem = class_1799(MythicalRadars.RADAR_ITEM)
-                val radarItemComponent = ComponentRegistry.RADAR_ITEM[radaritem] as RadarItemComponent
+                val radarItemComponent = ComponentRegistry.RADAR_ITEM[radaritem]
                 radarItemComponent.pokemon = species.create()
 
                 val index = player.method_31548().method_7395(stack)

@@ -292,7 +292,7 @@ class Radar(
          * @return `true` if the player has a non-null radar, `false` otherwise.
          */
         fun hasActiveRadar(player: class_1657): Boolean {
-            return (ComponentRegistry.RADAR_DATA.get(player) as RadarComponent).radar != null
+            return ComponentRegistry.RADAR_DATA.get(player).radar != null
         }
 
         /**

@@ -58,7 +58,7 @@ class RadarData(val provider: class_1657) : RadarComponent, AutoSyncedComponent,
 
     companion object {
         fun setRadar(player: class_3222, pokemon: Pokemon) {
-            val radarData = ComponentRegistry.RADAR_DATA.get(player) as RadarData
+            val radarData = ComponentRegistry.RADAR_DATA.get(player)
             radarData.apply {
                 examplePokemon = pokemon
 

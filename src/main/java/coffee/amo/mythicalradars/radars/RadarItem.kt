@@ -25,7 +25,7 @@ class RadarItem : class_1792(class_1792.class_1793().method_7895(100)) {
     override fun method_7888(itemStack: class_1799, level: class_1937, entity: class_1297, slot: Int, selected: Boolean) {
         super.method_7888(itemStack, level, entity, slot, selected)
 
-        val component = ComponentRegistry.RADAR_ITEM.get(itemStack) as RadarItemComponent
+        val component = ComponentRegistry.RADAR_ITEM.get(itemStack)
 
         if (component.hasBeenInit().not()) {
             component.pokemon = component.generatePokemon()
@@ -33,7 +33,7 @@ class RadarItem : class_1792(class_1792.class_1793().method_7895(100)) {
     }
 
     override fun method_7864(itemStack: class_1799): class_2561 {
-        val component = ComponentRegistry.RADAR_ITEM.get(itemStack) as RadarItemComponent
+        val component = ComponentRegistry.RADAR_ITEM.get(itemStack)
         return if (component.hasBeenInit()) {
             val genderLocked = if (MythicalRadars.config.genderLockedSpecies().containsKey(component.pokemon.species.resourceIdentifier.method_12832())) MythicalRadars.config.genderLockedSpecies()[component.pokemon.species.resourceIdentifier.method_12832()]
                 .toString()
@@ -65,7 +65,7 @@ class RadarItem : class_1792(class_1792.class_1793().method_7895(100)) {
         context: class_1836
     ) {
         tooltip.add(class_2561.method_43470("Approximate biomes: ").method_27694 { it.method_10977(class_124.field_1065) })
-        val component = ComponentRegistry.RADAR_ITEM.get(stack) as RadarItemComponent
+        val component = ComponentRegistry.RADAR_ITEM.get(stack)
 
         val species = component.pokemon.species.resourceIdentifier.method_12832()
         var form = "-" + component.pokemon.form.name.lowercase()
@@ -99,9 +99,9 @@ class RadarItem : class_1792(class_1792.class_1793().method_7895(100)) {
                 }
             }
             val itemStack = player.method_5998(interactionHand)
-            val radarItem = ComponentRegistry.RADAR_ITEM.get(itemStack) as RadarItemComponent
+            val radarItem = ComponentRegistry.RADAR_ITEM.get(itemStack)
             if (radarItem.hasBeenInit()) {
-                val playerComponent = ComponentRegistry.RADAR_DATA.get(player) as RadarComponent
+                val playerComponent = ComponentRegistry.RADAR_DATA.get(player)
                 playerComponent.radar = Radar(radarItem.pokemon)
                 playerComponent.examplePokemon = radarItem.pokemon
 

@@ -6,7 +6,6 @@ import com.cobblemon.mod.common.api.spawning.CobblemonWorldSpawnerManager
 import com.cobblemon.mod.common.api.spawning.SpawnBucket
 import com.cobblemon.mod.common.api.spawning.SpawnCause
 import com.cobblemon.mod.common.api.spawning.detail.PokemonSpawnDetail
-import com.cobblemon.mod.common.api.spawning.spawner.PlayerSpawner
 import com.cobblemon.mod.common.api.spawning.spawner.SpawningArea
 import com.cobblemon.mod.common.entity.pokemon.PokemonEntity
 import com.cobblemon.mod.common.pokemon.Pokemon
@@ -121,7 +120,7 @@ fun getRandomBlocks(pos: class_2338, range: Int, level: class_1937): Iterable<cl
 }
 
 fun canSpawn(pokemon: Pokemon, player: class_1657): Boolean {
-    val spawner = CobblemonWorldSpawnerManager.spawnersForPlayers[player.method_5667()] as PlayerSpawner? ?: return false
+    val spawner = CobblemonWorldSpawnerManager.spawnersForPlayers[player.method_5667()] ?: return false
     val buckets = listOf("common", "uncommon", "rare", "very-rare")
 
     var canSpawn = false

@@ -11,8 +11,8 @@ object EventHandler {
     fun init() {
         CobblemonEvents.POKEMON_CAPTURED.subscribe { event ->
             val player = event.player
-            val componentCarrier = ComponentRegistry.RADAR_DATA.get(player)
-            val radar = componentCarrier.radar
+            val radarData = ComponentRegistry.RADAR_DATA.get(player)
+            val radar = radarData.radar
 
             if (radar != null) {
                 if (radar.species == event.pokemon.species) {
@@ -27,7 +27,7 @@ object EventHandler {
                 }
 
                 if (radar.broken) {
-                    componentCarrier.radar = null
+                    radarData.radar = null
                 }
 
             }

@@ -37,7 +37,7 @@ object MythicalRadarsClient : ClientModInitializer {
     override fun onInitializeClient() {
 
 
-        HudRenderCallback.EVENT.register { drawContext, deltaTracker ->
+        HudRenderCallback.EVENT.register { drawContext, tickDelta ->
             if (class_310.method_1551().field_1687 == null) return@register
             val radarData = ComponentRegistry.RADAR_DATA.get(class_310.method_1551().field_1724!!)
 
@@ -83,7 +83,7 @@ object MythicalRadarsClient : ClientModInitializer {
             guic.method_51448().method_22903()
             guic.method_51448().method_22904(posX.toDouble() + 10 - 1, posY.toDouble() - 10, 0.0)
             guic.method_44379(posX - 3, posY - 2, posX + 18, posY + 20)
-            drawPortraitPokemon(pokemon!!.species, pokemon.aspects, guic.method_51448(), partialTicks = deltaTracker)
+            drawPortraitPokemon(pokemon!!.species, pokemon.aspects, guic.method_51448(), partialTicks = tickDelta)
             guic.method_44380()
             guic.method_51448().method_22909()
 

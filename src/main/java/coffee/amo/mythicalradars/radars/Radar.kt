@@ -157,9 +157,9 @@ class Radar(
      * @return `true` if the example Pokémon can spawn for the provider, `false` otherwise.
      */
     fun trySpawn(): Boolean {
-        var spawnedSuccessfully = canSpawn(examplePokemon, this.provider!!)
+        val canSpawn = canSpawn(examplePokemon, this.provider!!)
 
-        if (spawnedSuccessfully) {
+        if (canSpawn) {
 
             val spawningPokemon = Pokemon.copy(examplePokemon)
             val pokemonEntity = PokemonEntity(provider!!.method_37908(), spawningPokemon)
@@ -218,7 +218,7 @@ class Radar(
             }
         }
 
-        return spawnedSuccessfully
+        return canSpawn
     }
 
     /**

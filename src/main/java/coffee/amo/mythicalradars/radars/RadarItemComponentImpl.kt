@@ -52,18 +52,18 @@ class RadarItemComponentImpl(
         var species = PokemonSpecies.random()
         while (MythicalRadars.config.blacklistedSpecies().contains(species.resourceIdentifier.method_12832()) || MythicalRadars.config.labelsToIgnore().any { species.labels.contains(it) })
             species = PokemonSpecies.random()
-        val speciesRegenerator = species.create()
+        val generatedPokemon = species.create()
 
         val bannedForms: List<String> = listOf(("Gmax"), ("Mega"), ("Dynamax"), ("Mega-X"), ("Mega-Y"))
 
         val forms = species.forms.filterNot { bannedForms.contains(it.name) }
-        if (forms.isEmpty()) return speciesRegenerator
+        if (forms.isEmpty()) return generatedPokemon
         val form = forms.random()
         for (aspect in form.aspects) {
-            PokemonProperties.parse(aspect).apply(speciesRegenerator)
+            PokemonProperties.parse(aspect).apply(generatedPokemon)
         }
 
-        return speciesRegenerator
+        return generatedPokemon
     }
 
     override fun hasBeenInit(): Boolean = hasTag("pokemon")

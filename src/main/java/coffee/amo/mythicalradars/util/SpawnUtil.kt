@@ -128,13 +128,13 @@ fun canSpawn(pokemon: Pokemon, player: class_1657): Boolean {
     for (bucket in buckets) {
         if (canSpawn) break
 
-        val buck = SpawnBucket()
+        val spawnBucket = SpawnBucket()
 
-        buck.name = bucket
+        spawnBucket.name = bucket
 
         val spawningArea = SpawningArea(
             SpawnCause(
-                spawner, buck, player
+                spawner, spawnBucket, player
             ), player.method_37908() as class_3218,
             class_3532.method_15384(player.method_23317() - Cobblemon.config.worldSliceDiameter / 2F),
             class_3532.method_15384(player.method_23318() - Cobblemon.config.worldSliceHeight / 2F),

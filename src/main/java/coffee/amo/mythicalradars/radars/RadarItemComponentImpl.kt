@@ -54,7 +54,7 @@ class RadarItemComponentImpl(
             species = PokemonSpecies.random()
         val generatedPokemon = species.create()
 
-        val bannedForms: List<String> = listOf(("Gmax"), ("Mega"), ("Dynamax"), ("Mega-X"), ("Mega-Y"))
+        val bannedForms: List<String> = listOf("Gmax", "Mega", "Dynamax", "Mega-X", "Mega-Y")
 
         val forms = species.forms.filterNot { bannedForms.contains(it.name) }
         if (forms.isEmpty()) return generatedPokemon
